@@ -1,0 +1,40 @@
+package com.zenlador.login
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.zenlador.core.BizException
+import com.zenlador.web.facade.config.getLog
+import org.springframework.web.client.RestTemplate
+
+@Suppress("PropertyName")
+object WxLogin {
+    private lateinit var appId: String
+    private lateinit var key: String
+
+    fun init(appId: String, key: String) {
+        WxLogin.appId = appId
+        WxLogin.key = key
+    }
+
+    data class WxLoginResult(
+            val session_key: String = "",
+            val openid: String = "",
+            val unionid: String = ""
+    )
+
+    fun code2openid(code: String): WxLoginResult {
+        try {
+            val url = "https://api.weixin.qq.com/sns/jscode2session?appid=${appId}&secret=${key}&js_code=${code}&grant_type=authorization_code"
+            val json = restTemplate.postForObject(url, null, String::class.java)
+            val result: WxLoginResult = mapper.readValue(json, WxLoginResult::class.java)
+            return result
+        } catch (e: Exception) {
+            getLog(this).error(e.message, e)
+            throw BizException.newException("微信登录失败: [${e.message}]")
+        }
+    }
+
+    private val restTemplate = RestTemplate()
+
+    private val mapper = ObjectMapper()
+
+}

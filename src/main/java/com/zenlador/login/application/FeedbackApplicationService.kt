@@ -1,0 +1,7 @@
+package com.zenlador.login.application
+
+interface FeedbackApplicationService {
+
+    fun submitFeedback(userId: Long?, content: String, images: List<String>, contract: String)
+
+}

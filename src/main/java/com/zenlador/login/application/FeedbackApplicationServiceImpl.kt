@@ -1,0 +1,13 @@
+package com.zenlador.login.application
+
+import com.zenlador.login.domain.service.FeedbackDomainService
+import org.springframework.stereotype.Service
+
+@Service
+class FeedbackApplicationServiceImpl(private val feedbackDomainService: FeedbackDomainService) : FeedbackApplicationService {
+
+    override fun submitFeedback(userId: Long?, content: String, images: List<String>, contract: String) {
+        feedbackDomainService.addFeedback(userId,content,images,contract)
+    }
+
+}
