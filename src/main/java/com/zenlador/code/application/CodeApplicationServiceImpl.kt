@@ -20,8 +20,7 @@ class CodeApplicationServiceImpl(private val codeDomainService: CodeDomainServic
     }
 
     override fun useCode(code: String, account: String) {
-        // Passes account before code, the reverse of this method's own parameter order.
-        codeDomainService.useCode(account, code)
+        codeDomainService.useCode(code, account)
     }
 
 }

@@ -33,7 +33,7 @@ class LoginApplicationServiceImpl(
     }
 
     override fun loginByEmailWithCode(email: String, code: String,ip:String): LoginModel {
-        codeRemoteApi.useCode(email,code)
+        codeRemoteApi.useCode(code,email)
         return loginByEmail(email,ip)
     }
 
