@@ -17,8 +17,9 @@ abstract class AppTest {
             val java = Paths.get(System.getProperty("java.home"), "bin", "java").toString()
             val stub = ProcessBuilder(java, "stubs/WxServer.java", port.toString()).redirectErrorStream(true).start()
             Runtime.getRuntime().addShutdownHook(Thread { stub.destroy() })
-            // its first line says it listens
-            println(stub.inputStream.bufferedReader().readLine())
+            // waits for the line that says it listens
+            val output = stub.inputStream.bufferedReader()
+            println(generateSequence { output.readLine() }.first { "listening" in it })
             "http://127.0.0.1:$port/sns/jscode2session"
         }
 
