@@ -25,7 +25,6 @@ public interface JpaRepositoryV2<T extends SuperTable> extends JpaRepository<T, 
                 copyPropertiesIgnoringNull(t, dest);
                 return this.save(dest);
             }
-            // No stored row holds this id: drop it, so that t is inserted under a generated one.
             t.setId(null);
         }
         // Reached when the id is null or matches no stored row; t is then inserted.
