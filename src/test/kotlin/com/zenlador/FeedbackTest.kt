@@ -12,10 +12,12 @@ import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.springframework.beans.factory.annotation.Autowired
+import org.springframework.beans.factory.annotation.Value
 import org.springframework.boot.test.web.client.TestRestTemplate
 import org.springframework.http.HttpEntity
 import org.springframework.http.HttpHeaders
 import org.springframework.http.HttpMethod
+import java.time.LocalDateTime
 
 class FeedbackTest : AppTest() {
     @Autowired
@@ -26,6 +28,9 @@ class FeedbackTest : AppTest() {
 
     @Autowired
     lateinit var authReadApi: AuthReadApiJwtImpl
+
+    @Value("\${jwt.key}")
+    lateinit var jwtKey: String
 
     private fun submit(content: String, token: String?) = rest.exchange(
         "/feedback/submit?content=$content&images=a.png&images=b.png&contract=me@x.org", HttpMethod.POST,
@@ -61,6 +66,11 @@ class FeedbackTest : AppTest() {
 
         val other = JWTUtil.createToken(mapOf("identifyId" to 5, "roles" to "USER"), "other".toByteArray())
         assertEquals("token签名校验失败", assertThrows(RuntimeException::class.java) { JwtUtils.getIdentifier(other) }.message)
+
+        val expired = JWTUtil.createToken(
+            mapOf("identifyId" to 5, "roles" to "USER", "time" to LocalDateTime.now().minusDays(1)), jwtKey.toByteArray()
+        )
+        assertEquals("token已过期", assertThrows(RuntimeException::class.java) { JwtUtils.getIdentifier(expired) }.message)
 
         val user = JwtUtils.createToken(6)
         assertTrue(authReadApi.hasPermission(user, arrayOf("USER")))

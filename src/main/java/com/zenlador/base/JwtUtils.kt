@@ -65,6 +65,10 @@ object JwtUtils {
         if (!jwt.setKey(currentKey.toByteArray(StandardCharsets.UTF_8)).verify()) {
             throw RuntimeException("token签名校验失败")
         }
+        // "time" is the expiry that createToken writes; a token past it is refused.
+        if (jwt.payloads.getLocalDateTime("time", null).isBefore(LocalDateTime.now())) {
+            throw RuntimeException("token已过期")
+        }
         return jwt
     }
 }
