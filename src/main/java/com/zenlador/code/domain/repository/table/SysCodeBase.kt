@@ -14,13 +14,13 @@ import org.hibernate.annotations.DynamicUpdate
 @DynamicInsert
 @DynamicUpdate
 data class SysCodeBase(
-    open var account: String? = null,
+    var account: String? = null,
 
-    open var code: String? = null,
+    var code: String? = null,
 
-    open var codeType: String? = null,
+    var codeType: String? = null,
 
-    open var status: CodeStatus? = null
+    var status: CodeStatus? = null
 ) : SuperTable() {
 
     /**

@@ -14,9 +14,9 @@ import org.hibernate.annotations.DynamicUpdate
 @DynamicInsert
 @DynamicUpdate
 data class SysTokenBase(
-    open var token: String? = null,
+    var token: String? = null,
 
-    open var status: CodeStatus? = null
+    var status: CodeStatus? = null
 ) : SuperTable() {
     /**
      * Returns a new entity; this instance's own fields are left untouched.
