@@ -2,6 +2,6 @@ package com.zenlador.login.application
 
 interface FeedbackApplicationService {
 
-    fun submitFeedback(userId: Long?, content: String, images: List<String>, contract: String)
+    fun submitFeedback(userId: Long?, content: String, images: List<String>, contact: String)
 
 }

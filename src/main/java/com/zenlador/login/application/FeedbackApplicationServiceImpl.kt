@@ -6,8 +6,8 @@ import org.springframework.stereotype.Service
 @Service
 class FeedbackApplicationServiceImpl(private val feedbackDomainService: FeedbackDomainService) : FeedbackApplicationService {
 
-    override fun submitFeedback(userId: Long?, content: String, images: List<String>, contract: String) {
-        feedbackDomainService.addFeedback(userId,content,images,contract)
+    override fun submitFeedback(userId: Long?, content: String, images: List<String>, contact: String) {
+        feedbackDomainService.addFeedback(userId,content,images,contact)
     }
 
 }

@@ -46,5 +46,5 @@ interface LoginRepository{
     /**
      * 添加意见反馈记录
      */
-    fun saveFeedback(userId: Long?, content: String, images: List<String>, contract: String)
+    fun saveFeedback(userId: Long?, content: String, images: List<String>, contact: String)
 }

@@ -98,7 +98,7 @@ class LoginRepositoryImpl(
     /**
      * 添加意见反馈记录
      */
-    override fun saveFeedback(userId: Long?, content: String, images: List<String>, contract: String) {
-        feedbackDao.save(SysFeedback().create(userId, content, images, contract))
+    override fun saveFeedback(userId: Long?, content: String, images: List<String>, contact: String) {
+        feedbackDao.save(SysFeedback().create(userId, content, images, contact))
     }
 }

@@ -5,5 +5,5 @@ interface FeedbackDomainService {
     /**
      * userId is nullable, so feedback can be saved without a known user.
      */
-    fun addFeedback(userId: Long?, content: String, images: List<String>, contract: String)
+    fun addFeedback(userId: Long?, content: String, images: List<String>, contact: String)
 }

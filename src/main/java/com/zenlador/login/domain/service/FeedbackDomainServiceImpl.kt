@@ -8,9 +8,9 @@ class FeedbackDomainServiceImpl(private val repository: LoginRepository) : Feedb
 
     /**
      * Forwards everything unchanged to the repository, with no checks on content, images or
-     * contract.
+     * contact.
      */
-    override fun addFeedback(userId: Long?, content: String, images: List<String>, contract: String) {
-        repository.saveFeedback(userId, content, images, contract)
+    override fun addFeedback(userId: Long?, content: String, images: List<String>, contact: String) {
+        repository.saveFeedback(userId, content, images, contact)
     }
 }
