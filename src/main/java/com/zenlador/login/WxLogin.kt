@@ -8,12 +8,12 @@ import org.springframework.web.client.RestTemplate
 @Suppress("PropertyName")
 object WxLogin {
     private lateinit var appId: String
-    private lateinit var key: String
+    private lateinit var secret: String
     private lateinit var url: String
 
-    fun init(appId: String, key: String, url: String) {
+    fun init(appId: String, secret: String, url: String) {
         WxLogin.appId = appId
-        WxLogin.key = key
+        WxLogin.secret = secret
         WxLogin.url = url
     }
 
@@ -25,7 +25,7 @@ object WxLogin {
 
     fun code2openid(code: String): WxLoginResult {
         try {
-            val url = "${WxLogin.url}?appid=${appId}&secret=${key}&js_code=${code}&grant_type=authorization_code"
+            val url = "${WxLogin.url}?appid=${appId}&secret=${secret}&js_code=${code}&grant_type=authorization_code"
             val json = restTemplate.postForObject(url, null, String::class.java)
             val result: WxLoginResult = mapper.readValue(json, WxLoginResult::class.java)
             return result

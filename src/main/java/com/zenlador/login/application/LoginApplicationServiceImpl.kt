@@ -46,14 +46,14 @@ class LoginApplicationServiceImpl(
         return loginModel
     }
 
-    fun buildLogin(model: LoginModel, openId: String, type: LoginType,ip:String) {
+    fun buildLogin(model: LoginModel, account: String, type: LoginType,ip:String) {
         val loginId = model.id!!
         //增加token
         val token = JwtUtils.createToken(loginId)
         model.token = token
 
         //保存登录日志
-        saveLoginLog(model.id!!, openId, type,ip)
+        saveLoginLog(model.id!!, account, type,ip)
     }
 
     fun register(accountStr: String, type: LoginType): LoginModel {

@@ -21,12 +21,12 @@ class CodeDomainServiceImpl(
 
     @Transactional
     override fun useToken(token: String) {
-        val codeModel = codeRepository.findByToken(token)
-        if (codeModel == null || codeModel.status != CodeStatus.AVAILABLE) {
+        val tokenModel = codeRepository.findByToken(token)
+        if (tokenModel == null || tokenModel.status != CodeStatus.AVAILABLE) {
             throw BizException.newException("token无效,终止操作")
         } else {
-            codeModel.status = CodeStatus.UNUSABLE
-            codeRepository.updateToken(codeModel)
+            tokenModel.status = CodeStatus.UNUSABLE
+            codeRepository.updateToken(tokenModel)
         }
     }
 
