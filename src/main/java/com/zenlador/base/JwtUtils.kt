@@ -30,10 +30,9 @@ object JwtUtils {
         map["identifyId"] = identifyId
         // Roles are stored as one comma-joined string, e.g. [USER, ADMIN] becomes "USER,ADMIN";
         // getRoles splits it back.
-        map["roles"] = java.lang.String.join(",", roles)
+        map["roles"] = roles.joinToString(",")
         // The expire value set in init counts days, e.g. 7 puts "time" a week from now.
-        val time = LocalDateTime.now().plusDays(expire.toLong())
-        map["time"] = time
+        map["time"] = LocalDateTime.now().plusDays(expire.toLong())
         return JWTUtil.createToken(map, key!!.toByteArray(StandardCharsets.UTF_8))
     }
     /**
@@ -43,7 +42,7 @@ object JwtUtils {
      */
     fun getIdentifier(token: String): String {
         val jwt = parseVerified(token)
-        return jwt.payloads.get<String>("identifyId", String::class.java)
+        return jwt.payloads.get("identifyId", String::class.java)
     }
 
     /**
@@ -52,7 +51,7 @@ object JwtUtils {
      * @return 角色名
      */
     fun getRoles(token: String): List<String> {
-        val roles = parseVerified(token).payloads.get<String?>("roles", String::class.java)!!
+        val roles = parseVerified(token).payloads.get("roles", String::class.java)
         // An empty roles string gives a one-element list holding an empty string.
         return roles.split(",")
     }

@@ -27,8 +27,7 @@ object WxLogin {
         try {
             val url = "${WxLogin.url}?appid=${appId}&secret=${secret}&js_code=${code}&grant_type=authorization_code"
             val json = restTemplate.postForObject(url, null, String::class.java)
-            val result: WxLoginResult = mapper.readValue(json, WxLoginResult::class.java)
-            return result
+            return mapper.readValue(json, WxLoginResult::class.java)
         } catch (e: Exception) {
             getLog(this).error(e.message, e)
             throw BizException.newException("微信登录失败: [${e.message}]")

@@ -49,11 +49,10 @@ class LoginApplicationServiceImpl(
     fun buildLogin(model: LoginModel, account: String, type: LoginType,ip:String) {
         val loginId = model.id!!
         //增加token
-        val token = JwtUtils.createToken(loginId)
-        model.token = token
+        model.token = JwtUtils.createToken(loginId)
 
         //保存登录日志
-        saveLoginLog(model.id!!, account, type,ip)
+        saveLoginLog(loginId, account, type,ip)
     }
 
     fun register(accountStr: String, type: LoginType): LoginModel {

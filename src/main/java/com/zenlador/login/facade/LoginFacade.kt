@@ -17,7 +17,7 @@ class LoginFacade(private val loginApplicationService: LoginApplicationService) 
      */
     @RequestMapping("wx_code")
     fun loginByWxCode(code: String, request: HttpServletRequest): LoginModel {
-        var ip = "unknown";
+        var ip = "unknown"
         // If reading the client IP throws, ip stays "unknown", so login goes ahead anyway.
         runCatching {
              ip = JakartaServletUtil.getClientIP(request)

@@ -34,10 +34,9 @@ class LoginRepositoryImpl(
 
     override fun saveAccount(accountStr: String, type: LoginType): LoginModel {
         // Saves first, then builds the model from the saved entity.
-        val account = SysLoginBase().create(accountStr, type).also {
+        return SysLoginBase().create(accountStr, type).also {
             loginAccountDao.save(it)
         }.toModel()
-        return account
     }
 
     override fun saveLoginLog(loginId: Long, account: String, type: LoginType, ip: String) {

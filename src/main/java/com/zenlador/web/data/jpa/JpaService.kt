@@ -24,7 +24,6 @@ open class JpaService<R : SuperTable, T : JpaRepositoryV2<R>> : ApplicationConte
     }
 
     override fun setApplicationContext(applicationContext: ApplicationContext) {
-        val javaClass = this.javaClass
         // Reads T from the concrete subclass's type arguments. If they are not fixed there,
         // resolve() returns null and !! throws.
         val type = ResolvableType.forClass(javaClass).`as`(JpaService::class.java)
